@@ -176,7 +176,7 @@ public class MainActivity extends UnityPlayerActivity {
     {
         Resources res = this.getResources();
         int resId = 0;
-        resId = res.getIdentifier("index", "values", this.getPackageName());
+        resId = res.getIdentifier(index, "string", this.getPackageName());
         if (resId != 0)
         {
             return res.getString(resId);
@@ -676,8 +676,8 @@ public class MainActivity extends UnityPlayerActivity {
     	            if(newclient)
     	            {
     	            	
-    	            	 Log.d(TAG, "Log in Event_Name_OldLogin");
-    	            facebookLogger.logEvent("Event_Name_NewLogin ");
+    	            	 Log.d(TAG, "Log in Event_Name_NewLogin");
+    	            facebookLogger.logEvent("Event_Name_NewLogin");
     	            }
     	            else
     	            {

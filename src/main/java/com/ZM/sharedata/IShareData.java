@@ -1,0 +1,12 @@
+package com.ZM.sharedata;
+
+/**
+ * Int values kept by name.
+ */
+public interface IShareData {
+    void SetData(String key, int value);
+
+    int GetData(String key, int defaultkey);
+
+    boolean IsDataExist(String key);
+}
