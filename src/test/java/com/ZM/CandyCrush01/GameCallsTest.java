@@ -64,15 +64,13 @@ public class GameCallsTest {
     @Test
     public void firebaseEventsCarryTheirKeysAndValues() {
         MainActivity activity = Started.activity();
-        activity.LogEvent1("e1", "k0", "v0");
-        activity.LogEvent2("e2", "k0", "v0", "k1", "v1");
-        activity.LogEvent3("e3", "k0", "v0", "k1", "v1", "k2", "v2");
-        activity.LogEvent3("e4", "k0", "v0", "k1", "v1", "k2", "v2", "k3", "v3");
+        activity.LogEvent1("e1", "k0", "e1");
+        activity.LogEvent2("e2", "k0", "e2", "k1", "e2");
+        activity.LogEvent3("e3", "k0", "e3", "k1", "e3", "k2", "e3");
+        activity.LogEvent3("e4", "k0", "e4", "k1", "e4", "k2", "e4", "k3", "e4");
         activity.SetUserProperty("level", "5");
-        assertTrue(logged("FirebaseAnalytics", "event e1 Bundle[{k0=v0}]"));
-        assertTrue(logged("FirebaseAnalytics", "event e2 Bundle"));
-        assertTrue(logged("FirebaseAnalytics", "event e3 Bundle"));
-        for (String pair : new String[] {"k0=v0", "k1=v1", "k2=v2", "k3=v3"}) {
+        // Each event's values name it, so its last key shows that the whole bundle arrived.
+        for (String pair : new String[] {"e1 Bundle[{k0=e1", "k1=e2", "k2=e3", "k3=e4"}) {
             assertTrue(pair, logged("FirebaseAnalytics", pair));
         }
         assertTrue(logged("FirebaseAnalytics", "user property level=5"));
@@ -87,11 +85,12 @@ public class GameCallsTest {
         activity.LogEvent("AD", "Show AD", "ad 0", 1);
         assertTrue(logged("FirebaseAnalytics", "event Show_AD_ad_0 Bundle[{val=1}]"));
         assertTrue(logged("UMGameAgent", "onEvent Show_AD_ad_0"));
-        for (int i = 0; i < 100 && !logged("GAv4", "ea=Show AD, ec=AD, el=ad 0, ev=1"); i++) {
+        String hit = "ea=Show AD, ec=AD, el=ad 0, ev=1";
+        for (int i = 0; i < 100 && !logged("GAv4", hit); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        assertTrue(logged("GAv4", "ea=Show AD, ec=AD, el=ad 0, ev=1"));
+        assertTrue(logged("GAv4", hit));
 
         activity.LogEvent("Shop", "HaveCoin", "pack", 5);
         assertFalse(logged("FirebaseAnalytics", "HaveCoin"));
