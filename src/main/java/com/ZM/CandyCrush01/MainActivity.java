@@ -195,8 +195,8 @@ public class MainActivity extends UnityPlayerActivity {
     {
         if (tracker != null)
         {
-            String s_val = String.format("%d", val);
-            String s_index = String.format("&cm%d", index);
+            String s_val = String.format(Locale.US, "%d", val);
+            String s_index = String.format(Locale.US, "&cm%d", index);
             tracker.set(s_index, s_val);
         }
     }

@@ -61,8 +61,9 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
             intent.putExtra("notifyname", notifyname);
         }
 
-        // With request code 0 and FLAG_ONE_SHOT, the tap intent can fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // With request code 0 and FLAG_ONE_SHOT, the tap intent can fire only once; FLAG_UPDATE_CURRENT
+        // gives an untapped one still pending this notification's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The lateness checks only write logs; the notification is posted whether it is late or
         // not.

@@ -81,6 +81,7 @@ public class ShareDataDBHelper implements IShareData {
                     break;
                 }
             }
+            cursor.close();
         } finally {
             openHelper.close();
         }
@@ -104,6 +105,7 @@ public class ShareDataDBHelper implements IShareData {
         Cursor cursor = db.query("intvalues", getProjection(), getSelection(key), null, null, null, null);
         if (cursor != null) {
             isExist = (cursor.getCount() != 0);
+            cursor.close();
         }
         return isExist;
     }

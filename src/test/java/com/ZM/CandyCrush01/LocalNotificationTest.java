@@ -70,6 +70,21 @@ public class LocalNotificationTest {
     }
 
     @Test
+    public void tapOnTheNotificationThatReplacedAnUntappedOneCarriesTheNewName() throws Exception {
+        MainActivity activity = Started.activity();
+        activity.AddLocalNotification("daily", 1000L, "Title", "Text");
+        activity.AddLocalNotification("weekly", 2000L, "Title", "Text");
+        List<ScheduledAlarm> scheduled = alarms(activity);
+        scheduled.get(0).operation.send();
+        scheduled.get(1).operation.send();
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(shadowOf(scheduled.get(1).operation).getSavedIntent().getAction(), tap.getStringExtra("notifyname"));
+    }
+
+    @Test
     public void repeatingAlarmHasItsIntervalAndTheSameNameReplacesIt() {
         MainActivity activity = Started.activity();
         activity.AddRepeatLocalNotification("daily", 1000L, AlarmManager.INTERVAL_DAY, "Title", "Text");
