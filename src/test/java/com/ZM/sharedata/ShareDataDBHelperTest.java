@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +23,10 @@ public class ShareDataDBHelperTest {
     @Test
     public void setGetAndExistCloseEveryCursor() {
         Context context = RuntimeEnvironment.getApplication();
-        new ShareDataDBHelper(context).SetData("level", 7);
+        ShareDataDBHelper plain = new ShareDataDBHelper(context);
+        plain.SetData("level", 7);
         List<Cursor> cursors = new ArrayList<>();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(context.getFilesDir(), "sharedata.db").getPath(),
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(plain.openHelper.getDatabaseName(),
                 (database, driver, table, query) -> {
                     Cursor cursor = new SQLiteCursor(driver, table, query);
                     cursors.add(cursor);
