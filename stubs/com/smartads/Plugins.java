@@ -1,5 +1,5 @@
-// Stand-in for the ad plug-in: it reaches no ad service. It keeps the banner's and the native
-// ad's state, which the game's calls set, and logs each call with android.util.Log.
+// Stand-in for the ad plug-in: it reaches no ad service. It keeps whether the native ad has
+// loaded, which the game's calls set, and logs each call with android.util.Log.
 package com.smartads;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import com.smartads.ads.AdNativeType;
 public class Plugins {
     static final String TAG = "Plugins";
 
-    static String bannerState = "none";
     static boolean nativeLoaded = false;
 
     public static void setNativeAdType(AdNativeType type) {
@@ -30,9 +29,8 @@ public class Plugins {
         Log.i(TAG, "onResume " + tag);
     }
 
-    // The plug-in ends with its activity: nothing stays requested or loaded.
+    // The plug-in ends with its activity: the native ad no longer counts as loaded.
     public static void onDestroy(Activity activity) {
-        bannerState = "none";
         nativeLoaded = false;
         Log.i(TAG, "onDestroy " + activity.getLocalClassName());
     }
@@ -50,8 +48,7 @@ public class Plugins {
     }
 
     static void setBanner(String state) {
-        bannerState = state;
-        Log.i(TAG, "banner " + bannerState);
+        Log.i(TAG, "banner " + state);
     }
 
     // A native ad counts as loaded once it is requested.
