@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 1, 2, 18 and 19: start, launch parameters, the package receiver, pause to quit. */
+/** Start, launch parameters, the package receiver, pause to quit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest {
 

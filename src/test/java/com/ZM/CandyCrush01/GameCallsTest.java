@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 3 and 9 to 17: the calls that the game makes on MainActivity. */
+/** The calls that the game makes on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 4 to 7: wall-clock time, local notifications from the alarm to the tap. */
+/** Wall-clock time, local notifications from the alarm to the tap. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationTest {
 

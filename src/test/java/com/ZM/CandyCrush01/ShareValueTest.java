@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: int values kept in SQLite in the app's files folder. */
+/** Int values kept in SQLite in the app's files folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareValueTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: each share-data call closes the cursors it opens. */
+/** Each share-data call closes the cursors it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDataDBHelperTest {
 
