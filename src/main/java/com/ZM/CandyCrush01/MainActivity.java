@@ -114,7 +114,7 @@ public class MainActivity extends UnityPlayerActivity {
      * run before any share-value accessor, since those dereference mDataHelper without a null
      * check.
      */
-    void initShareData(Context contex)
+    void initShareData(Context context)
     {
          mDataHelper = new ShareDataDBHelper(this);
     }
@@ -645,17 +645,17 @@ public class MainActivity extends UnityPlayerActivity {
     {
         Intent intent2 = new Intent();
         PackageManager packageManager = getPackageManager();
-        Intent it = packageManager.getLaunchIntentForPackage(packageName);
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
         // no launch intent when the package is not installed
-        if (it == null)
+        if (launchIntent == null)
         {
             return;
         }
             // NEW_TASK lets the other app's activity start in its own task.
-            it.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try
             {
-                startActivity(it);
+                startActivity(launchIntent);
             } catch (Exception e)
             {
                 Log.e(TAG, e.getLocalizedMessage());

@@ -21,7 +21,7 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
 {
     final String TAG = "MainActivity";
     @Override
-    public void onReceive(Context context, Intent intent1)
+    public void onReceive(Context context, Intent alarmIntent)
     {
 
         Log.i(TAG, "You Receive Message!!!!!!!!!!!!!!!!!!!!!1");
@@ -40,18 +40,18 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
 
         //总是打开应用程序首页而不是打开上次浏览的页面。
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String title = intent1.getStringExtra("title");
-        String message = intent1.getStringExtra("message");
-        boolean bRepeat = intent1.getBooleanExtra("repeat",false);
+        String title = alarmIntent.getStringExtra("title");
+        String message = alarmIntent.getStringExtra("message");
+        boolean bRepeat = alarmIntent.getBooleanExtra("repeat",false);
         long timenow = System.currentTimeMillis();
         // Missing extras default to a triggerTime of now, allowed lateness (lastTime) of 120000 ms
         // (2 min) and a repeat period (triggerDur) of 86400000 ms (24 h).
-        long triggerTime = intent1.getLongExtra("triggerTime", timenow);
+        long triggerTime = alarmIntent.getLongExtra("triggerTime", timenow);
 
-        long timemaxdur = intent1.getLongExtra("lastTime", 120000L);
+        long timemaxdur = alarmIntent.getLongExtra("lastTime", 120000L);
         
         
-        String notifyname = intent1.getStringExtra("notifcation_name");
+        String notifyname = alarmIntent.getStringExtra("notifcation_name");
 
         // Only named notifications pass their name back to MainActivity.onCreate.
         if(notifyname != null)
@@ -79,7 +79,7 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
         else
         {
         	
-        	 long triggerDur = intent1.getLongExtra("triggerDur", 86400000L);
+        	 long triggerDur = alarmIntent.getLongExtra("triggerDur", 86400000L);
         	
         	   if(timenow > triggerTime + timemaxdur)
                {

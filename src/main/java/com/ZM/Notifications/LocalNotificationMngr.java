@@ -17,10 +17,10 @@ public class LocalNotificationMngr {
 	 * Month is 1-based here and Calendar's is 0-based, so month 1 becomes Calendar.JANUARY.
 	 * clear() zeroes the milliseconds, and the fields are read in the device's default time zone.
 	 */
-	public static long GetAndroidLocalTime(int year,int month,int day,int hour,int minuite,int second){
+	public static long GetAndroidLocalTime(int year,int month,int day,int hour,int minute,int second){
 		Calendar calendar = Calendar.getInstance();
 		calendar.clear();
-		calendar.set(year, month - 1, day, hour, minuite, second);
+		calendar.set(year, month - 1, day, hour, minute, second);
 		return calendar.getTimeInMillis();
 	}
 	

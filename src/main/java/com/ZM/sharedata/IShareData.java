@@ -6,7 +6,7 @@ package com.ZM.sharedata;
 public interface IShareData {
     void SetData(String key, int value);
 
-    int GetData(String key, int defaultkey);
+    int GetData(String key, int defaultValue);
 
     boolean IsDataExist(String key);
 }

@@ -24,8 +24,8 @@ public class ShareDataDBHelper implements IShareData {
         openHelper = new ShareDataDBOpenHelper(context, mFullPath,  1);
     }
 
-    public void makeDataDirs(Context contex) {
-        File file = contex.getFilesDir();
+    public void makeDataDirs(Context context) {
+        File file = context.getFilesDir();
         mFullPath = file.getAbsolutePath();
     }
 
@@ -67,8 +67,8 @@ public class ShareDataDBHelper implements IShareData {
     }
 
     @Override
-    public int GetData(String key, int defaultkey) {
-        int val = defaultkey;
+    public int GetData(String key, int defaultValue) {
+        int val = defaultValue;
         SQLiteDatabase db = getReadableDB();
         try {
             if (!IsExist(key, db)) {
