@@ -3,7 +3,6 @@ package com.ZM.CandyCrush01;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -71,8 +70,7 @@ public class MainActivity extends UnityPlayerActivity {
     public String GetLocaleLanguage()
     {
         Locale locale = getResources().getConfiguration().locale;
-        String language = locale.getLanguage();
-        return language;
+        return locale.getLanguage();
     }
 
     /**
@@ -175,8 +173,7 @@ public class MainActivity extends UnityPlayerActivity {
     public String GetStringValue(String index, String defaultvalue)
     {
         Resources res = this.getResources();
-        int resId = 0;
-        resId = res.getIdentifier(index, "string", this.getPackageName());
+        int resId = res.getIdentifier(index, "string", this.getPackageName());
         if (resId != 0)
         {
             return res.getString(resId);
@@ -598,14 +595,12 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public boolean CheckPackage(String pkName)
     {
-        ApplicationInfo applicationInfo = null;
         if(pkName == null || pkName == "")
         return false;
 
         try
         {
-            applicationInfo = this.getPackageManager().getApplicationInfo(pkName, 0);
-            return applicationInfo == null ? false : true;
+            return this.getPackageManager().getApplicationInfo(pkName, 0) != null;
         } catch (PackageManager.NameNotFoundException e)
         {
             return false;
@@ -643,7 +638,6 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void OpenApplication(String packageName)
     {
-        Intent intent2 = new Intent();
         PackageManager packageManager = getPackageManager();
         Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
         // no launch intent when the package is not installed

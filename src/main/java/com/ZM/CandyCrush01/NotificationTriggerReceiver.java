@@ -30,10 +30,9 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
         Intent intent = new Intent(context, MainActivity.class);
 
         Resources res = context.getResources();
-        int resId = 0;
         // If app_icon is absent, resId is 0, decodeResource yields null, and the notification has
         // no large icon.
-        resId = res.getIdentifier("app_icon", "drawable", context.getPackageName());
+        int resId = res.getIdentifier("app_icon", "drawable", context.getPackageName());
 
         Bitmap bitmap = BitmapFactory.decodeResource(res, resId);
 
