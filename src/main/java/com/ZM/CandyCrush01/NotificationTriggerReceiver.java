@@ -1,5 +1,6 @@
 package com.ZM.CandyCrush01;
 
+import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -44,7 +45,7 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
         boolean bRepeat = alarmIntent.getBooleanExtra("repeat",false);
         long timenow = System.currentTimeMillis();
         // Missing extras default to a triggerTime of now, allowed lateness (lastTime) of 120000 ms
-        // (2 min) and a repeat period (triggerDur) of 86400000 ms (24 h).
+        // (2 min) and a repeat period (triggerDur) of AlarmManager.INTERVAL_DAY (24 h).
         long triggerTime = alarmIntent.getLongExtra("triggerTime", timenow);
 
         long timemaxdur = alarmIntent.getLongExtra("lastTime", 120000L);
@@ -78,7 +79,7 @@ public class NotificationTriggerReceiver extends BroadcastReceiver
         else
         {
         	
-        	 long triggerDur = alarmIntent.getLongExtra("triggerDur", 86400000L);
+        	 long triggerDur = alarmIntent.getLongExtra("triggerDur", AlarmManager.INTERVAL_DAY);
         	
         	   if(timenow > triggerTime + timemaxdur)
                {
