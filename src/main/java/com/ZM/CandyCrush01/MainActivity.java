@@ -170,10 +170,10 @@ public class MainActivity extends UnityPlayerActivity {
         }
     }
 
-    public String GetStringValue(String index, String defaultvalue)
+    public String GetStringValue(String name, String defaultvalue)
     {
         Resources res = this.getResources();
-        int resId = res.getIdentifier(index, "string", this.getPackageName());
+        int resId = res.getIdentifier(name, "string", this.getPackageName());
         if (resId != 0)
         {
             return res.getString(resId);
