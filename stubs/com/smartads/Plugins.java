@@ -36,19 +36,15 @@ public class Plugins {
     }
 
     public static void adRequestBanner(Activity activity, AdBannerType type) {
-        setBanner("requested at " + type);
+        Log.i(TAG, "banner requested at " + type);
     }
 
     public static void showBanner(Activity activity) {
-        setBanner("shown");
+        Log.i(TAG, "banner shown");
     }
 
     public static void hideBanner(Activity activity) {
-        setBanner("hidden");
-    }
-
-    static void setBanner(String state) {
-        Log.i(TAG, "banner " + state);
+        Log.i(TAG, "banner hidden");
     }
 
     // A native ad counts as loaded once it is requested.
